@@ -27,11 +27,10 @@ public final class TraceScope implements AutoCloseable {
         tracing.Tracer.beginScopeWithCode(truncateMessage(message), code);
     }
 
-    // Names of 124 characters or more are cut to 124 characters and marked with "...".
+    // Names longer than 124 characters are cut to 124 characters and marked with "...".
     private static String truncateMessage(String message) {
-        // A 124-character name still gains the suffix and becomes 127 characters, as does any
-        // longer one. A null message throws NullPointerException.
-        return message.length() >= 124 ? message.substring(0, 124) + "..." : message;
+        // A 124-character name passes whole. A null message throws NullPointerException.
+        return message.length() > 124 ? message.substring(0, 124) + "..." : message;
     }
 
     /**
